@@ -1,0 +1,27 @@
+package tf.common.jsonutils;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class JSONUtils {
+
+	public static <T> List<T> getJSONResult(String val,Class<T> cls) {
+		List<T> ll;
+		// Empty input yields null, not an empty list; a null val throws.
+		if(val.equals("")){
+			ll=null;
+		}else{
+			ll = new ArrayList<T>();
+			ll.addAll(JSON.parseArray(val,cls));
+		}
+		
+		return ll;
+		
+		
+	}
+
+	
+	
+}
