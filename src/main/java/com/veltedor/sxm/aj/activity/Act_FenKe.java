@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.veltedor.sxm.aj.R;
+import com.veltedor.sxm.aj.activity.R;
 import com.veltedor.sxm.aj.adapter.FenkeAdapter;
 import com.veltedor.sxm.aj.base.BaseAct;
 import com.veltedor.sxm.aj.entity_tab.DBHelps;

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.veltedor.sxm.aj.R;
+import com.veltedor.sxm.aj.activity.R;
 import com.veltedor.sxm.aj.base.BaseAct;
 import com.veltedor.sxm.aj.entity_tab.Jlb;
 import com.veltedor.sxm.aj.utils.DisplayUtil;

@@ -24,7 +24,7 @@ import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.veltedor.sxm.aj.R;
+import com.veltedor.sxm.aj.activity.R;
 import com.veltedor.sxm.aj.adapter.DrawerAdapter;
 import com.veltedor.sxm.aj.base.BaseAct;
 import com.veltedor.sxm.aj.cons.BuWei;

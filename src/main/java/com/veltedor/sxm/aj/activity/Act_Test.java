@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.veltedor.sxm.aj.R;
+import com.veltedor.sxm.aj.activity.R;
 import com.veltedor.sxm.aj.base.BaseAct;
 import com.veltedor.sxm.aj.cons.TestCons;
 import com.veltedor.sxm.aj.entity.SerializableMap;

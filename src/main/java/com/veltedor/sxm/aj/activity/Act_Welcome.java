@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.veltedor.sxm.aj.R;
+import com.veltedor.sxm.aj.activity.R;
 import com.veltedor.sxm.aj.base.BaseAct;
 import com.veltedor.sxm.aj.base.BaseConfig;
 import com.veltedor.sxm.aj.db.DBManager;
