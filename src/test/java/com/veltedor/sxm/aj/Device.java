@@ -9,11 +9,12 @@ import com.veltedor.sxm.aj.activity.Act_Welcome;
 import com.veltedor.sxm.aj.db.DBManager;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Does the device's part and starts the app from its launcher activity, as a user does. */
@@ -26,40 +27,42 @@ public final class Device {
 	public static Act_Main start() {
 		new File(DBManager.DB_PATH).mkdirs();
 		Act_Welcome welcome = Robolectric.buildActivity(Act_Welcome.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		idle(2000);
 		return next(welcome, Act_Main.class);
 	}
 
 	/** Opens the screen that an intent asks for, as the framework does. */
 	public static <T extends Activity> T open(Class<T> type, Intent intent) {
-		if (!type.getName().equals(intent.getComponent().getClassName())) {
-			throw new AssertionError("expected " + type.getName() + " but got " + intent.getComponent());
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		idle(0);
+		return activity;
+	}
+
+	/** The intent of the screen that the activity started last, waiting for the app's own threads. */
+	public static Intent nextIntent(Activity from) {
+		Intent intent = null;
+		for (int i = 0; i < 500 && intent == null; i++) {
+			idle(0);
+			intent = shadowOf(from).getNextStartedActivity();
 		}
-		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-		shadowOf(Looper.getMainLooper()).idle();
-		return controller.get();
+		assertNotNull(from.getClass().getSimpleName() + " opened nothing", intent);
+		return intent;
 	}
 
 	/** Opens the screen that the activity started last. */
 	public static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = null;
-		for (int i = 0; i < 500 && intent == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			intent = shadowOf(from).getNextStartedActivity();
-			sleep();
-		}
-		if (intent == null) {
-			throw new AssertionError(from.getClass().getSimpleName() + " opened nothing");
-		}
-		return open(type, intent);
+		return open(type, nextIntent(from));
 	}
 
-	/** Lets the app's own threads (database copy, loads) go on in real time. */
-	public static void sleep() {
+	/** Runs the main thread's due work after millis of app time, and lets the app's threads go on. */
+	public static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 		try {
 			Thread.sleep(10);
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -1,5 +1,6 @@
 package com.veltedor.sxm.aj;
 
+import android.content.res.Resources;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 
@@ -10,8 +11,10 @@ import com.veltedor.sxm.aj.db.DBManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,5 +35,24 @@ public class StartTest {
 		}
 		assertEquals(22, all.size());
 		assertTrue(all.contains("痛经"));
+	}
+
+	@Test
+	public void everyPackagedResourceKeepsTheIdOfTheGivenR() throws Exception {
+		Resources res = RuntimeEnvironment.getApplication().getResources();
+		int checked = 0;
+		for (Class<?> type : R.class.getClasses()) {
+			if (type == R.styleable.class) {
+				continue;
+			}
+			for (Field field : type.getFields()) {
+				int packaged = res.getIdentifier(field.getName(), type.getSimpleName(), "com.veltedor.sxm.aj.activity");
+				if (packaged != 0) {
+					assertEquals(type.getSimpleName() + "/" + field.getName(), field.getInt(null), packaged);
+					checked++;
+				}
+			}
+		}
+		assertTrue(checked > 250);
 	}
 }

@@ -35,10 +35,14 @@ public class Act_JingMai extends BaseAct
     protected void init()
     {
     	
+        //加入问题描述
+        if(m_JingluoEntity != null)
+        {
+        	tv_content.setText(m_JingluoEntity.ms);
+        }
     	TextPaint paint = tv_content.getPaint();
 		
-    	// This measures the text already in the layout, because the entity text is only set
-    	// further down.
+    	// Measures the meridian text set above.
     	float len = paint.measureText(tv_content.getText().toString()); //获取线条长度从而确定行数并且根据行数和选择的字体大小确实TextView高度
     	// Estimated height is lines × 16sp, where lines = text width / screen width + 1; for
     	// example, 2500px of text on a 1080px screen gives 3 lines.
@@ -47,12 +51,6 @@ public class Act_JingMai extends BaseAct
     	// The scroll area is capped at one third of the screen height, and longer text scrolls.
     	params.height = Math.min(content_hight, ScreenUtil.getInstant().getDisHight(ctx)/3);
     	m_ScrollView.setLayoutParams(params);
-        
-        //加入问题描述
-        if(m_JingluoEntity != null)
-        {
-        	tv_content.setText(m_JingluoEntity.ms);
-        }
         int res = R.drawable.ic_launcher;
         // A missing entity or an unknown image name falls back to the launcher icon.
         int ress = m_JingluoEntity == null ? 0 : Utils.getImageByPicName(m_JingluoEntity.jldm);

@@ -242,7 +242,7 @@ public class Act_Main extends BaseAct implements View.OnClickListener,
 		m_Slider_Datas.add("外科症状");
 		m_Slider_Datas.add("肛肠科症状");
 		m_Slider_Datas.add("皮肤科症状");
-		m_Slider_Datas.add("耳鼻喉症状");
+		m_Slider_Datas.add("耳鼻喉科症状");
 		m_Slider_Datas.add("眼科症状");
 		m_DrawerAdapter = new DrawerAdapter(ctx, m_Slider_Datas,ZHENGZHUANGTYPE);
 		m_slide_lv.setAdapter(m_DrawerAdapter);

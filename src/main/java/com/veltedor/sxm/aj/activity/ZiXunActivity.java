@@ -96,9 +96,8 @@ public class ZiXunActivity extends BaseAct implements
 	};
 
 	private void GetData() {
-		// getZixunDatas takes no page argument, so each call appends the same query result
-		// regardless of m_currentPage.
-		adapter.appendToList(m_DbHelps.getZixunDatas());
+		// Appends the rows of m_currentPage.
+		adapter.appendToList(m_DbHelps.getZixunDatas(getStartPage(), PAGESIZE));
 		isJiaZai = true;
 	}
 

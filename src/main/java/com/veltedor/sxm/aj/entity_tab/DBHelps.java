@@ -63,6 +63,25 @@ public class DBHelps {
 	}
 
 	/**
+	 * 根据分页获取资讯
+	 * 
+	 * @param start
+	 *            起始行（从0开始）
+	 * @param pageSize
+	 *            每页条数
+	 * @return
+	 */
+	public List<Xwzxb> getZixunDatas(int start, int pageSize) {
+		List<Xwzxb> res = new ArrayList<Xwzxb>();
+		String sql = "select * from Xwzxb limit ?,?";
+		try {
+			res = getTs(Xwzxb.class, sql, String.valueOf(start), String.valueOf(pageSize));
+		} catch (Exception e) {
+		}
+		return res;
+	}
+
+	/**
 	 * 获取查询列表
 	 * 
 	 * @param clz
