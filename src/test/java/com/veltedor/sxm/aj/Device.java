@@ -2,7 +2,10 @@ package com.veltedor.sxm.aj;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import com.veltedor.sxm.aj.activity.Act_Main;
 import com.veltedor.sxm.aj.activity.Act_Welcome;
@@ -53,6 +56,12 @@ public final class Device {
 	/** Opens the screen that the activity started last. */
 	public static <T extends Activity> T next(Activity from, Class<T> type) {
 		return open(type, nextIntent(from));
+	}
+
+	/** Draws one frame of the activity's window, as the renderer does (scrolls advance as they draw). */
+	public static void frame(Activity activity) {
+		View root = activity.getWindow().getDecorView();
+		root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
 	}
 
 	/** Runs the main thread's due work after millis of app time, and lets the app's threads go on. */
