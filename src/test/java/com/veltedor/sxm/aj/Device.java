@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
 import com.veltedor.sxm.aj.activity.Act_Main;
@@ -12,9 +13,13 @@ import com.veltedor.sxm.aj.activity.Act_Welcome;
 import com.veltedor.sxm.aj.db.DBManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -23,12 +28,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** Does the device's part and starts the app from its launcher activity, as a user does. */
 public final class Device {
 
+	/** The screens opened so far; the framework destroys those that finish. */
+	private static final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
+
 	private Device() {
 	}
 
 	/** Creates the app's data folder (a device has it), then runs the welcome screen into the main screen. */
 	public static Act_Main start() {
 		new File(DBManager.DB_PATH).mkdirs();
+		screens.clear();
 		Act_Welcome welcome = Robolectric.buildActivity(Act_Welcome.class).setup().get();
 		idle(2000);
 		return next(welcome, Act_Main.class);
@@ -37,20 +46,31 @@ public final class Device {
 	/** Opens the screen that an intent asks for, as the framework does. */
 	public static <T extends Activity> T open(Class<T> type, Intent intent) {
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> screen = Robolectric.buildActivity(type, delivered(intent)).setup();
+		screens.add(screen);
 		idle(0);
-		return activity;
+		return screen.get();
 	}
 
 	/** The intent of the screen that the activity started last, waiting for the app's own threads. */
 	public static Intent nextIntent(Activity from) {
-		Intent intent = null;
+		Intent intent = shadowOf(from).getNextStartedActivity();
 		for (int i = 0; i < 500 && intent == null; i++) {
 			idle(0);
 			intent = shadowOf(from).getNextStartedActivity();
 		}
 		assertNotNull(from.getClass().getSimpleName() + " opened nothing", intent);
-		return intent;
+		return delivered(intent);
+	}
+
+	/** A copy of the intent as the framework delivers it, its extras parcelled when it is started. */
+	private static Intent delivered(Intent intent) {
+		Parcel parcel = Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent copy = Intent.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+		return copy;
 	}
 
 	/** Opens the screen that the activity started last. */
@@ -73,5 +93,12 @@ public final class Device {
 			Thread.currentThread().interrupt();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		for (Iterator<ActivityController<?>> it = screens.iterator(); it.hasNext();) {
+			ActivityController<?> screen = it.next();
+			if (screen.get().isFinishing()) {
+				it.remove();
+				screen.pause().stop().destroy();
+			}
+		}
 	}
 }
