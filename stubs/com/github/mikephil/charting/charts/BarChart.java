@@ -118,6 +118,14 @@ public class BarChart extends View {
 		}
 		paint.setColor(Color.BLACK);
 		paint.setTextSize(xLabels.getTextSize());
+		float widest = 0;
+		for (String label : data.getXVals()) {
+			widest = Math.max(widest, paint.measureText(label.trim()));
+		}
+		if (widest > slot * 0.9f) {
+			// labels shrink to fit their slot rather than overlap
+			paint.setTextSize(xLabels.getTextSize() * slot * 0.9f / widest);
+		}
 		float labelY = labelsBelow ? getHeight() - labelBand / 3 : xLabels.getTextSize();
 		for (int i = 0; i < count; i++) {
 			canvas.drawText(data.getXVals().get(i).trim(), slot * i + slot / 2, labelY, paint);
