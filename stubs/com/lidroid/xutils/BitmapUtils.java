@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
+import com.lidroid.xutils.http.ResponseStream;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -98,17 +98,7 @@ public class BitmapUtils {
 		} else {
 			in = new FileInputStream(uri);
 		}
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
-			}
-			return out.toByteArray();
-		} finally {
-			in.close();
-		}
+		return new ResponseStream(in).readBytes();
 	}
 
 	private void show(View view, int resId) {

@@ -14,14 +14,19 @@ public class ResponseStream {
 
 	/** Reads the whole body as UTF-8 text and closes it. */
 	public String readString() throws IOException {
+		return new String(readBytes(), "UTF-8");
+	}
+
+	/** Reads the whole body and closes it. */
+	public byte[] readBytes() throws IOException {
 		try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
+			byte[] buffer = new byte[8192];
 			int count;
 			while ((count = in.read(buffer)) != -1) {
 				out.write(buffer, 0, count);
 			}
-			return out.toString("UTF-8");
+			return out.toByteArray();
 		} finally {
 			in.close();
 		}
