@@ -9,12 +9,16 @@ public class JSONUtils {
 
 	public static <T> List<T> getJSONResult(String val,Class<T> cls) {
 		List<T> ll;
-		// Empty input yields null, not an empty list; a null val throws.
+		// Empty input yields null, not an empty list; a null val throws. Blank input or the
+		// literal null parses to no list, which gives an empty one.
 		if(val.equals("")){
 			ll=null;
 		}else{
 			ll = new ArrayList<T>();
-			ll.addAll(JSON.parseArray(val,cls));
+			List<T> parsed = JSON.parseArray(val,cls);
+			if(parsed!=null){
+				ll.addAll(parsed);
+			}
 		}
 		
 		return ll;

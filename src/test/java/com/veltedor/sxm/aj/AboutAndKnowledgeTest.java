@@ -24,6 +24,7 @@ import com.veltedor.sxm.aj.activity.LiaoFaChangshi3Activity;
 import com.veltedor.sxm.aj.activity.LiaoFaChangshi4Activity;
 import com.veltedor.sxm.aj.activity.LiaoFaChangshiActivity;
 import com.veltedor.sxm.aj.activity.R;
+import com.veltedor.sxm.aj.utils.ScreenUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -56,6 +58,11 @@ public class AboutAndKnowledgeTest {
 		return Device.open(type, new Intent(main, type));
 	}
 
+	/** The state of the manager that hosts a screen's tab activities (4 resumed, 3 paused). */
+	private static int tabsState(Activity host) {
+		return ReflectionHelpers.getField(ReflectionHelpers.getField(host, "mActivityManager"), "mCurState");
+	}
+
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
@@ -78,6 +85,11 @@ public class AboutAndKnowledgeTest {
 		View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content).getRootView();
 		assertEquals("版本信息", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
 		assertEquals("1.0", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+		dialog.findViewById(R.id.btn_1).performClick();
+		assertEquals(4, tabsState(about));
+		about.finish();
+		Device.idle(0);
+		assertEquals(3, tabsState(about));
 	}
 
 	@Test
@@ -110,6 +122,10 @@ public class AboutAndKnowledgeTest {
 		assertEquals(width * 160 / 320, qiye.getChildAt(0).getLayoutParams().height);
 		View header = qiye.getChildAt(1);
 		ViewGroup panel = (ViewGroup) qiye.getChildAt(2);
+		// picture, title and panel fill the page between the top bar and the tabs
+		ScreenUtil screen = ScreenUtil.getInstant();
+		assertEquals(screen.getDisHight(main) - screen.getTopViewHeight(main) - screen.getTabHeight(main),
+				qiye.getChildAt(0).getLayoutParams().height + header.getMeasuredHeight() + panel.getLayoutParams().height);
 		assertEquals(main.getString(R.string.about_qiye), ((TextView) ((ViewGroup) panel.getChildAt(0)).getChildAt(0)).getText().toString());
 		header.performClick();
 		Device.idle(500);
@@ -167,8 +183,19 @@ public class AboutAndKnowledgeTest {
 		row.findViewById(R.id.item_rel).performClick();
 		assertEquals(View.VISIBLE, content.getVisibility());
 		assertEquals("-", ((TextView) row.findViewById(R.id.text_cos)).getText().toString());
+		// the row's view shown again for another entry keeps that entry's own state
+		stories.getAdapter().getView(0, row, stories);
+		assertEquals(View.GONE, content.getVisibility());
+		assertEquals("+", ((TextView) row.findViewById(R.id.text_cos)).getText().toString());
+		stories.getAdapter().getView(1, row, stories);
+		assertEquals(View.VISIBLE, content.getVisibility());
 		row.findViewById(R.id.item_rel).performClick();
 		assertEquals(View.GONE, content.getVisibility());
+
+		assertEquals(4, tabsState(knowledge));
+		knowledge.finish();
+		Device.idle(0);
+		assertEquals(3, tabsState(knowledge));
 
 		ListView books = (ListView) tab(LiaoFaChangshi4Activity.class).findViewById(R.id.list_changshi3);
 		View first = books.getAdapter().getView(0, null, books);

@@ -1,5 +1,6 @@
 package com.veltedor.sxm.aj;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +117,17 @@ public class ConstitutionTestTest {
 		test.findViewById(R.id.top_back_img).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
 		assertTrue(test.isFinishing());
+
+		// a screen closed while it asks leaves its dialog: the next screen asks with its own
+		main.onTestClick(null);
+		Act_Test closed = Device.next(main, Act_Test.class);
+		closed.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		closed.finish();
+		Device.idle(0);
+		main.onTestClick(null);
+		Act_Test again = Device.next(main, Act_Test.class);
+		again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertSame(again, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
 	}
 
 	@org.junit.Test

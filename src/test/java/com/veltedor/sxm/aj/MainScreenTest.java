@@ -73,6 +73,12 @@ public class MainScreenTest {
 		return (Button) found.get(0);
 	}
 
+	/** The Back key pressed and released, as the device sends it. */
+	private void pressBack() {
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
 	@Test
 	public void bodyPictureSelectsPartsAndOpensBrowseByPart() {
 		ViewGroup body = (ViewGroup) main.findViewById(R.id.rtly_content);
@@ -152,9 +158,13 @@ public class MainScreenTest {
 	@Test
 	public void symptomDrawerOpensEachDepartment() {
 		SlidingDrawer drawer = (SlidingDrawer) main.findViewById(R.id.slidingdrawer);
-		main.findViewById(R.id.iv_handler).performClick();
+		View handle = main.findViewById(R.id.iv_handler);
+		View close = main.findViewById(R.id.open_drawer);
+		handle.performClick();
 		Device.idle(1000);
 		assertTrue(drawer.isOpened());
+		assertEquals(View.GONE, handle.getVisibility());
+		assertEquals(View.VISIBLE, close.getVisibility());
 		ListView list = (ListView) main.findViewById(R.id.drawer_list);
 		List<String> departments = Arrays.asList("内科症状", "妇科症状", "儿科症状", "外科症状", "肛肠科症状", "皮肤科症状", "耳鼻喉科症状", "眼科症状");
 		assertEquals(departments.size(), list.getAdapter().getCount());
@@ -165,9 +175,13 @@ public class MainScreenTest {
 			assertEquals(Act_FenKe.class.getName(), intent.getComponent().getClassName());
 			assertEquals(departments.get(i), intent.getStringExtra("data"));
 		}
-		main.findViewById(R.id.open_drawer).performClick();
+		close.performClick();
 		Device.idle(1000);
 		assertFalse(drawer.isOpened());
+		assertEquals(View.VISIBLE, handle.getVisibility());
+		handle.performClick();
+		Device.idle(1000);
+		assertTrue(drawer.isOpened());
 	}
 
 	@Test
@@ -181,13 +195,14 @@ public class MainScreenTest {
 		main.findViewById(R.id.about_qiye).performClick();
 		Device.next(main, AboutActivity.class);
 
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pressBack();
+		assertFalse(main.isFinishing());
 		View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content).getRootView();
 		assertEquals("确定退出程序?", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
 		dialog.findViewById(R.id.btn_2).performClick();
 		assertFalse(main.isFinishing());
 
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pressBack();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_1).performClick();
 		assertTrue(main.isFinishing());
 		assertTrue(news.isFinishing());

@@ -1,6 +1,9 @@
 package com.veltedor.sxm.aj;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -25,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsAndCasesTest {
@@ -68,10 +72,18 @@ public class NewsAndCasesTest {
 		Device.idle(1000);
 		assertEquals(titles(all.subList(0, 10)), titles(adapter.getList()));
 
+		// no stock browser here: the link goes to the app that views it
+		String url = "https://example.com/aijiu/news/1.html";
+		ResolveInfo viewer = new ResolveInfo();
+		viewer.activityInfo = new ActivityInfo();
+		viewer.activityInfo.packageName = "org.example.viewer";
+		viewer.activityInfo.name = "org.example.viewer.View";
+		shadowOf(news.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), viewer);
+		shadowOf(news.getApplication()).checkActivities(true);
 		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 0);
 		Intent link = Device.nextIntent(news);
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
-		assertEquals("https://example.com/aijiu/news/1.html", link.getDataString());
+		assertEquals(url, link.getDataString());
 	}
 
 	@Test

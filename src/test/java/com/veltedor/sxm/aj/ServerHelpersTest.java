@@ -1,10 +1,13 @@
 package com.veltedor.sxm.aj;
 
+import android.os.Environment;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.veltedor.sxm.aj.https.HttpOperator;
 import com.veltedor.sxm.aj.https.HttpRequestListener;
+import com.veltedor.sxm.aj.utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,17 +15,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import tf.common.jsonutils.JSONUtils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -107,6 +114,29 @@ public class ServerHelpersTest {
 		await(refused, 2);
 		assertEquals(2, refused.events.size());
 		assertTrue(refused.events.get(1), refused.events.get(1).startsWith("failure: "));
+	}
+
+	@Test
+	public void anImageWhoseDownloadFailedIsFetchedAgain() throws Exception {
+		final byte[] image = { 1, 2, 3, 4 };
+		final int[] asked = { 0 };
+		server.createContext("/img", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				if (asked[0]++ == 0) {
+					exchange.sendResponseHeaders(500, -1);
+				} else {
+					exchange.sendResponseHeaders(200, image.length);
+					exchange.getResponseBody().write(image);
+				}
+				exchange.close();
+			}
+		});
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/img";
+		String name = "img" + System.nanoTime() + ".png";
+		assertNull(Utils.StoreImageToSDCARD(url, name));
+		assertArrayEquals(image, Files.readAllBytes(new File(Utils.StoreImageToSDCARD(url, name)).toPath()));
 	}
 
 	@Test

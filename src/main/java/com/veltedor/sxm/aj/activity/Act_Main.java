@@ -137,6 +137,8 @@ public class Act_Main extends BaseAct implements View.OnClickListener,
 
         m_iv_handler.setOnClickListener(this);
         m_open_drawer.setOnClickListener(this);
+        m_SlidingDrawer.setOnDrawerOpenListener(this);
+        m_SlidingDrawer.setOnDrawerCloseListener(this);
         Btn_aboutQiye.setOnClickListener(this);
 
         //广播注册,用于监听滑动
@@ -217,7 +219,7 @@ public class Act_Main extends BaseAct implements View.OnClickListener,
         btn.setTextColor(Color.WHITE);
         btn.setTextSize(10);
         btn.setLayoutParams(m_bottom_btn_params);
-        btn.setBackgroundColor(android.R.color.transparent);
+        btn.setBackgroundColor(Color.TRANSPARENT);
         btn.setText(text);
         // Small literal ids are used so these buttons can share one switch with the R.id cases in
         // onClick.
@@ -525,14 +527,14 @@ public class Act_Main extends BaseAct implements View.OnClickListener,
 
 	@Override
 	public void onDrawerClosed() {
-        m_iv_handler.setVisibility(View.GONE);
-        m_open_drawer.setVisibility(View.VISIBLE);
+        m_iv_handler.setVisibility(View.VISIBLE);
+        m_open_drawer.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onDrawerOpened() {
-        m_iv_handler.setVisibility(View.VISIBLE);
-        m_open_drawer.setVisibility(View.GONE);
+        m_iv_handler.setVisibility(View.GONE);
+        m_open_drawer.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -601,10 +603,10 @@ public class Act_Main extends BaseAct implements View.OnClickListener,
 			move = m_DisWidth / 3 - yu;
 		}
 
-		// When the stored direction is -1, the correction is applied with its sign reversed.
+		// The correction already points to the nearest edge, whichever way the strip moved.
 		if (m_ScrollView.getFangxiang() == -1)
 
-			m_ScrollView.smoothScrollBy(-move, 0);
+			m_ScrollView.smoothScrollBy(move, 0);
 		else
 
 			m_ScrollView.smoothScrollBy(move, 0);
@@ -692,7 +694,8 @@ public class Act_Main extends BaseAct implements View.OnClickListener,
 
 				}
 			});
-			break;
+			// 已处理返回键，由对话框决定是否退出
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

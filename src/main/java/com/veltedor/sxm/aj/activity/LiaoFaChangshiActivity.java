@@ -89,6 +89,25 @@ public class LiaoFaChangshiActivity extends BaseAct {
 		}
 	};
 
+	// 嵌入的tab界面随本界面恢复、暂停和销毁
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mActivityManager.dispatchResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mActivityManager.dispatchPause(isFinishing());
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mActivityManager.dispatchDestroy(isFinishing());
+	}
+
 	@Override
 	protected String setTopTitle() {
 		// The title comes from the "type" extra and may be null when the launching intent omits

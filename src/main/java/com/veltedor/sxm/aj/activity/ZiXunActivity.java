@@ -114,6 +114,9 @@ public class ZiXunActivity extends BaseAct implements
 	@Override
 	public void onRefresh(PullToRefreshBase refreshView) {
 		m_currentPage = 1;
+		// 最后一页时去掉的footerview重新加上
+		mListView.removeFooterView(mFootView);
+		mListView.addFooterView(mFootView);
 		handler.sendEmptyMessageDelayed(1, 1000);
 	}
 
@@ -155,10 +158,12 @@ if (m_currentPage >= m_AllPage) {// 最后一页时，去掉footerview
 				String ul = ((Xwzxb) adapter.getList().get(pos)).zxlj.trim();
 				Uri uri = Uri.parse(ul);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				// This pins the intent to the stock browser component; startActivity throws if
-				// that activity is not installed.
+				// The stock browser is preferred; without it any app that views the link opens it.
 				intent.setClassName("com.android.browser",
 						"com.android.browser.BrowserActivity");
+				if (intent.resolveActivityInfo(getPackageManager(), 0) == null) {
+					intent.setComponent(null);
+				}
 				startActivity(intent);
 			}
 		}

@@ -11,9 +11,14 @@ import com.veltedor.sxm.aj.activity.R;
 import com.veltedor.sxm.aj.base.AdapterBase;
 import com.veltedor.sxm.aj.entity.ChangshiData;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class ChangshiAdapter extends AdapterBase<ChangshiData> {
 
 	private Context c;
+	// 展开的条目：记在条目上，复用的view不会带给别的条目
+	private Set<ChangshiData> m_Opened = new HashSet<ChangshiData>();
 	
 	public ChangshiAdapter(Context c) {
 		this.c = c;
@@ -42,9 +47,10 @@ public class ChangshiAdapter extends AdapterBase<ChangshiData> {
 		holder.Tv_content.setText(getList().get(position).getContent());
 		// Shows a one-based index: position 0 displays "1".
 		holder.Tv_pos.setText(position+1+"");
+		final ChangshiData item = getList().get(position);
+		holder.Tv_content.setVisibility(m_Opened.contains(item) ? View.VISIBLE : View.GONE);
 		
-		// The marker follows the content's current visibility, and a recycled row keeps the
-		// visibility of the item it last showed, so expanded state can carry over to another item.
+		// The marker follows the item's expanded state set above.
 		if(holder.Tv_content.getVisibility() == View.GONE){
 			holder.Tv_cos.setText("+");
 		}else{
@@ -58,9 +64,11 @@ public class ChangshiAdapter extends AdapterBase<ChangshiData> {
 			@Override
 			public void onClick(View v) {
 				if(holder.Tv_content.getVisibility() == View.GONE){
+					m_Opened.add(item);
 					holder.Tv_content.setVisibility(View.VISIBLE);
 					holder.Tv_cos.setText("-");
 				}else{
+					m_Opened.remove(item);
 					holder.Tv_content.setVisibility(View.GONE);
 					holder.Tv_cos.setText("+");
 				}

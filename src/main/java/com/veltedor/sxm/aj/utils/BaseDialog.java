@@ -2,6 +2,7 @@ package com.veltedor.sxm.aj.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +16,19 @@ import com.veltedor.sxm.aj.activity.R;
 
 public class BaseDialog {
 	/**
-	 * A single dialog is shared across all calls and is recreated after each dismiss.
+	 * A single dialog is shared across all calls and is recreated after each dismiss, and for
+	 * each new context.
 	 */
 	private static Dialog dialog;
 	
 	private static void createDialog(Context ctx){
+		// 别的界面的dialog不再复用，那个界面可能已经关闭
+		if(dialog!=null&&((ContextWrapper) dialog.getContext()).getBaseContext()!=ctx){
+			dialog = null;
+		}
 		if(dialog==null){
-			// If a dialog is already showing, the new context is not used; the old dialog is
-			// reused and its content is replaced.
+			// If a dialog of this context is already showing, it is reused and its content is
+			// replaced.
 			dialog = new Dialog(ctx,R.style.dialogdialog);
 			dialog.setCanceledOnTouchOutside(false);
 			Window window = dialog.getWindow();

@@ -86,8 +86,7 @@ public class Utils {
 		File file = new File(BaseConfig.BASE_IMG_CACHE);
 		File imagefile = new File(file,name);
 		
-		// An existing file is returned without checking it; a partial file left by an earlier
-		// failed download will be reused.
+		// An existing file is a finished download: a failed one is deleted below.
 		if(imagefile.exists()){
 			return imagefile.getPath();
 		}
@@ -110,6 +109,7 @@ public class Utils {
 			return imagefile.getPath();
 		} catch (Exception e) {
 			e.printStackTrace();
+			imagefile.delete();
 		}
 		
 		// This returns null if there is no mounted card or if any I/O error occurs.

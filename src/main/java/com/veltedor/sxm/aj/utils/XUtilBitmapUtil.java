@@ -104,8 +104,10 @@ public class XUtilBitmapUtil {
 		public void onLoading(View container, String uri,
 				BitmapDisplayConfig config, long total, long current) {
 			super.onLoading(container, uri, config, total, current);				
-			// If total is 0, the division gives NaN or Infinity, and the cast to int then clamps
-			// it.
+			// Without a known total (0 or less) there is no progress to show.
+			if(total<=0){
+				return;
+			}
 			float progress = (float)current/(float)total;
 			Log.e("---","progress="+progress);
 			// The progress is scaled to degrees for the pie. For example, current 512 of total

@@ -3,6 +3,7 @@ package com.veltedor.sxm.aj.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class FenKeViewGroup extends LinearLayout {
 
 	private TextView createSplit() {
 		TextView split = new TextView(getContext());
-		split.setTextSize(DisplayUtil.sp2px(getContext(), 10));
+		split.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(getContext(), 10));
 		split.setTextColor(Color.WHITE);
 		split.setText("----");
 		return split;

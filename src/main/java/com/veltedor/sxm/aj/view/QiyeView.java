@@ -92,6 +92,7 @@ public class QiyeView extends LinearLayout {
 		parm.width = ScreenUtil.getInstant().getDisWidth(getContext());
 		// This computed height replaces the Height / 3 given to the constructor.
 		parm.height = newHight ; 
+		Height_image = newHight;
 		
 		image.setLayoutParams(parm);
 		
@@ -147,9 +148,8 @@ public class QiyeView extends LinearLayout {
 		// sizing the panel below.
 		rel.measure(w, h);
 		ScrollView scr = new ScrollView(getContext());
-		// Panel height is the content height minus all len headers and Height_image, so the page
-		// fits without scrolling; Height_image is a third of the content height, which may not
-		// match the scaled image height.
+		// Panel height is the content height minus all len headers and Height_image, the scaled
+		// image height, so the page fits without scrolling.
 		m_Scrollview_Max_hight = ScreenUtil.getInstant().getDisHight(getContext())
 				- ScreenUtil.getInstant().getTopViewHeight(getContext())
 				- ScreenUtil.getInstant().getTabHeight(getContext()) - rel.getMeasuredHeight()*len - Height_image;
