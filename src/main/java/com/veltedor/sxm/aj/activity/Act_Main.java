@@ -133,7 +133,7 @@ public class Act_Main extends BaseAct implements View.OnClickListener,
         //获取屏幕宽度
         m_DisWidth = ScreenUtil.getInstant().getDisWidth(ctx);
         //设置6个按钮的宽度高度
-        m_bottom_btn_params = new ViewGroup.LayoutParams(m_DisWidth / 3, -2);
+        m_bottom_btn_params = new ViewGroup.LayoutParams(m_DisWidth / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         m_iv_handler.setOnClickListener(this);
         m_open_drawer.setOnClickListener(this);

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 
 import com.veltedor.sxm.aj.activity.Act_FenKe;
+import com.veltedor.sxm.aj.activity.Act_Main;
 import com.veltedor.sxm.aj.activity.AnLiQiangqingActivity;
 import com.veltedor.sxm.aj.activity.R;
 
@@ -57,9 +58,9 @@ public class DrawerAdapter extends BaseAdapter {
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// type 2 opens Act_FenKe and every other value opens AnLiQiangqingActivity; both
-				// receive the button text as "data".
-				if(type == 2){
+				// ZHENGZHUANGTYPE opens Act_FenKe and every other value opens AnLiQiangqingActivity;
+				// both receive the button text as "data".
+				if(type == Act_Main.ZHENGZHUANGTYPE){
 					// The text is read at click time, so it is the label of the item currently
 					// bound to this recycled row.
 					c.startActivity(new Intent(c, Act_FenKe.class).putExtra("data", btn.getText().toString()));
