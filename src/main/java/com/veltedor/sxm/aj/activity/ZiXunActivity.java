@@ -18,7 +18,6 @@ import com.veltedor.sxm.aj.adapter.ZixunAdapter;
 import com.veltedor.sxm.aj.base.BaseAct;
 import com.veltedor.sxm.aj.base.OnReachBottomListener;
 import com.veltedor.sxm.aj.entity_tab.DBHelps;
-import com.veltedor.sxm.aj.entity_tab.Xwzxb;
 
 /**
  * 资讯中心
@@ -155,7 +154,7 @@ if (m_currentPage >= m_AllPage) {// 最后一页时，去掉footerview
 			// 减去下拉刷新头和图片头两项
 			int pos =position -2 ;
 			if (pos >= 0 && pos < adapter.getList().size()) {
-				String ul = ((Xwzxb) adapter.getList().get(pos)).zxlj.trim();
+				String ul = adapter.getList().get(pos).zxlj.trim();
 				Uri uri = Uri.parse(ul);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				// The stock browser is preferred; without it any app that views the link opens it.

@@ -132,9 +132,9 @@ public abstract class BaseAct extends Activity {
 		if (!topHide()) {
 			// setTopTitle() is called twice; a null result is shown as an empty title.
 			if(setTopTitle()==null){
-				titleTv.setText("");; 
+				titleTv.setText("");
 			}else{
-				titleTv.setText(setTopTitle());; 
+				titleTv.setText(setTopTitle());
 			}
 			if(isBackBtnClickFinish()){
 				backBtn.setOnClickListener(new View.OnClickListener() {
