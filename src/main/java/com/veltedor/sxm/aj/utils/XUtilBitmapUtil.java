@@ -60,7 +60,7 @@ public class XUtilBitmapUtil {
 	public void displayByWidth(Context c,ImageView imageView,String url){
 		this.c = c;
 		init();
-		bu.display(imageView, url, new LoadCallBack1());
+		bu.display(imageView, url, new ByWidthLoadCallBack());
 	}
 	
 	/**
@@ -116,7 +116,7 @@ public class XUtilBitmapUtil {
 		}
 	}
 	
-	private class LoadCallBack1 extends BitmapLoadCallBack<ImageView>{
+	private class ByWidthLoadCallBack extends BitmapLoadCallBack<ImageView>{
 
 		@Override
 		public void onLoadCompleted(ImageView container, String uri,
