@@ -604,12 +604,7 @@ public class Act_Main extends BaseAct implements View.OnClickListener,
 		}
 
 		// The correction already points to the nearest edge, whichever way the strip moved.
-		if (m_ScrollView.getFangxiang() == -1)
-
-			m_ScrollView.smoothScrollBy(move, 0);
-		else
-
-			m_ScrollView.smoothScrollBy(move, 0);
+		m_ScrollView.smoothScrollBy(move, 0);
 	}
 
 	@Override
